@@ -58,7 +58,7 @@ public class KzlibApp {
 		
 		if (m_clsGame != null) {
 			
-			Intent intent = new Intent(from,KzGameActivity.class);
+			Intent intent = new Intent(from,m_clsGame.getClass());
 			from.startActivity(intent);
 		}
 	}
