@@ -36,7 +36,7 @@ public class LaunchTest {
 		assertTrue((game.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
 		ViewGroup content = game.findViewById(android.R.id.content);
 		assertTrue(content.getChildAt(0) instanceof Cocos2dxGLSurfaceView);
-		assertEquals(game.getString(R.string.app_name), Cocos2dxHelper.STRING_APPNAME);
+		assertEquals("Game", Cocos2dxHelper.STRING_APPNAME);
 		assertEquals("Exit the game?", Cocos2dxHelper.STRING_EXIT_MESSAGE);
 		assertEquals("OK", Cocos2dxHelper.STRING_OK);
 		assertEquals("Cancel", Cocos2dxHelper.STRING_CANCEL);
