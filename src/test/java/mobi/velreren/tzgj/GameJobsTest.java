@@ -20,6 +20,7 @@ import cn.cmgame.billing.api.GameInterface;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import mobi.quavolio.kzlib.KzlibApp;
@@ -91,10 +92,8 @@ public class GameJobsTest {
 
 		assertEquals(Arrays.asList("OnCreate", "OnResume", "OnPause", "OnResume"), first.calls);
 		assertEquals(Arrays.asList("OnPause", "OnDestroy"), second.calls);
-		for (Activity act : first.activities) {
-			assertEquals(game.get(), act);
-		}
-		assertEquals(Arrays.asList(game.get(), game.get()), second.activities);
+		assertEquals(Collections.nCopies(4, game.get()), first.activities);
+		assertEquals(Collections.nCopies(2, game.get()), second.activities);
 	}
 
 	@Test
