@@ -45,7 +45,7 @@ public class KzlibApp {
 	
 	//得到Game的Activity
 	public Activity GetGameClass() {
-		return (Activity)m_clsGame;
+		return m_clsGame;
 	}
 	
 	//设置游戏的Activity
