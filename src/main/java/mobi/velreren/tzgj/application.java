@@ -15,7 +15,7 @@ import org.cocos2dx.lib.Cocos2dxHelper;
  */
 public class application extends KzGameActivity {
 	
-	public static final int HANGLE_USER_PAY = 1;
+	public static final int HANDLE_USER_PAY = 1;
 	
 	static { // 加载动态链接库
 
@@ -46,14 +46,14 @@ public class application extends KzGameActivity {
 		
 		GameInterface.initializeApp(this);
 		
-		// Pay success arrives here as HANGLE_USER_PAY, with the billing index under the key "id".
+		// Pay success arrives here as HANDLE_USER_PAY, with the billing index under the key "id".
 		m_handler = new Handler(){
 
 	        @Override
 	        public void handleMessage(Message msg) {
 	            super.handleMessage(msg);
 	            switch (msg.what) {
-	                case HANGLE_USER_PAY:
+	                case HANDLE_USER_PAY:
 	                	String strId = msg.getData().getString("id");
 	                	OnNativePaySuccess(strId);
 	                    break;
@@ -121,7 +121,7 @@ public class application extends KzGameActivity {
 
 				
     	    	Message msg = new Message();
-                msg.what = HANGLE_USER_PAY;
+                msg.what = HANDLE_USER_PAY;
                 Bundle data = new Bundle();
                 data.putString("id", billingIndex);
                 msg.setData(data);
