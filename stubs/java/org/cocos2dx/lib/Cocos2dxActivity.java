@@ -17,9 +17,7 @@ public abstract class Cocos2dxActivity extends Activity {
 		onCreateAfterSetView();
 	}
 
-	public Cocos2dxGLSurfaceView onCreateView() {
-		return new Cocos2dxGLSurfaceView(this);
-	}
+	public abstract Cocos2dxGLSurfaceView onCreateView();
 
 	protected void onCreateAfterSetView() {
 	}
